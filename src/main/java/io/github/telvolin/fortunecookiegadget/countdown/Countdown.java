@@ -7,10 +7,12 @@ import java.util.List;
 import java.util.Random;
 
 import org.bukkit.ChatColor;
+import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -96,6 +98,13 @@ public class Countdown implements Listener {
         Random random = new Random();
         int index = random.nextInt(list.size());
         return list.get(index);
+    }
+
+    @EventHandler
+    public void onPlayerInteract(PlayerInteractEvent event) {
+        if (event.getItem() != null && event.getItem().getType() == Material.COOKIE) { // Player used a cookie
+            start(event.getPlayer());
+        }
     }
 
     @EventHandler
