@@ -10,7 +10,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.player.*;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.yaml.snakeyaml.Yaml;
@@ -25,10 +24,10 @@ public class Server {
         Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         ((Map<String, Map<String, List<String>>>) yml.get("commands")).forEach((name, keys) -> {
             commands.put(name, new Command(name));
-            keys.getOrDefault("aliases", List.of()).forEach(alias -> commands.put(alias, commands.get(name)));
+            keys.get("aliases").forEach(alias -> commands.put(alias, commands.get(name)));
         });
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getConstructor().newInstance();
-        plugin.init(this, new PluginDescriptionFile("" + yml.get("version")), new File(pluginsFolder, (String) yml.get("name")));
+        plugin.init(this, "" + yml.get("version"), new File(pluginsFolder, (String) yml.get("name")));
         plugin.onEnable();
     }
 
@@ -49,7 +48,6 @@ public class Server {
     public void handle(String line) {
         String[] w = line.trim().split(" +");
         switch (w[0]) {
-            case "" -> { }
             case "join" -> player(w[1]);
             case "quit" -> call(new PlayerQuitEvent(players.remove(w[1])));
             case "click" -> call(new PlayerInteractEvent(player(w[1]), new ItemStack(Material.valueOf(w[2]))));

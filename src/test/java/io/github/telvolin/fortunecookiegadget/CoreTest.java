@@ -1,13 +1,14 @@
 package io.github.telvolin.fortunecookiegadget;
 
+import static org.bukkit.enchantments.Enchantment.*;
+import static org.bukkit.inventory.ItemFlag.HIDE_ENCHANTS;
 import static org.junit.Assert.*;
 
 import io.github.telvolin.fortunecookiegadget.utils.GlowEffect;
 import java.io.*;
 import java.nio.file.*;
 import org.bukkit.*;
-import org.bukkit.enchantments.Enchantment;
-import org.bukkit.inventory.*;
+import org.bukkit.inventory.ItemStack;
 import org.junit.*;
 
 public class CoreTest {
@@ -50,9 +51,8 @@ public class CoreTest {
         ItemStack helmet = new ItemStack(Material.DIAMOND_HELMET), cookie = new ItemStack(Material.COOKIE);
         GlowEffect.addGlow(helmet);
         GlowEffect.addGlow(cookie);
-        assertTrue(helmet.containsEnchantment(Enchantment.ARROW_INFINITE) && cookie.containsEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL)
-                && cookie.getItemMeta().hasItemFlag(ItemFlag.HIDE_ENCHANTS));
+        assertTrue(helmet.containsEnchantment(ARROW_INFINITE) && cookie.containsEnchantment(PROTECTION_ENVIRONMENTAL) && cookie.getItemMeta().hasItemFlag(HIDE_ENCHANTS));
         GlowEffect.removeGlow(cookie);
-        assertFalse(cookie.containsEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL) || cookie.getItemMeta().hasItemFlag(ItemFlag.HIDE_ENCHANTS));
+        assertFalse(cookie.containsEnchantment(PROTECTION_ENVIRONMENTAL) || cookie.getItemMeta().hasItemFlag(HIDE_ENCHANTS));
     }
 }

@@ -2,7 +2,6 @@
 package org.bukkit.configuration.file;
 
 import java.util.*;
-import java.util.stream.Collectors;
 
 public class FileConfiguration {
     private final Map<?, ?> map;
@@ -21,5 +20,5 @@ public class FileConfiguration {
     public double getDouble(String path) { return get(path) instanceof Number n ? n.doubleValue() : 0; }
     public FileConfiguration getConfigurationSection(String path) { return get(path) instanceof Map<?, ?> m ? new FileConfiguration(m) : null; }
     public List<String> getStringList(String path) { return get(path) instanceof List<?> l ? l.stream().map(String::valueOf).toList() : List.of(); }
-    public Set<String> getKeys(boolean deep) { return map.keySet().stream().map(String::valueOf).collect(Collectors.toSet()); }
+    public Set<String> getKeys(boolean deep) { return new LinkedHashSet<>(map.keySet().stream().map(String::valueOf).toList()); }
 }

@@ -18,9 +18,9 @@ public class JavaPlugin {
 
     public static <T extends JavaPlugin> T getPlugin(Class<T> type) { return type.cast(plugin); }
 
-    public void init(Server server, PluginDescriptionFile description, File dataFolder) {
+    public void init(Server server, String version, File dataFolder) {
         this.server = server;
-        this.description = description;
+        description = new PluginDescriptionFile(version);
         configFile = new File(dataFolder, "config.yml");
         plugin = this;
     }
