@@ -65,6 +65,8 @@ public class Server {
     public static void main(String[] args) throws Exception {
         Server server = new Server();
         server.load(new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Server.class.getClassLoader()), new File("plugins"));
-        new BufferedReader(new InputStreamReader(System.in)).lines().forEach(server::handle);
+        new BufferedReader(new InputStreamReader(System.in)).lines().forEach(line -> {
+            try { server.handle(line); } catch (RuntimeException e) { System.out.println(e); } // A mistyped line
+        });
     }
 }
