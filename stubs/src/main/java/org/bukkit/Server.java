@@ -55,7 +55,8 @@ public class Server {
             default -> {
                 int i = w[0].startsWith("/") ? 0 : 1; // Else a player's name comes first
                 CommandSender sender = i == 0 ? new CommandSender() : player(w[0]);
-                commands.get(w[i].substring(1)).execute(sender, w[i].substring(1), Arrays.copyOfRange(w, i + 1, w.length));
+                String label = w[i].substring(1);
+                commands.get(label).execute(sender, label, Arrays.copyOfRange(w, i + 1, w.length));
             }
         }
     }

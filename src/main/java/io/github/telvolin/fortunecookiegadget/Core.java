@@ -16,7 +16,7 @@ public class Core extends JavaPlugin {
     @Override
     public void onEnable() {
         saveDefaultConfig(); // Write config.yml if absent
-        loadCountdownMessages();
+        reloadConfig(); // Read it and the countdown messages once
         getCommand("fortunecookiegadget").setExecutor(new Commands());
         getServer().getPluginManager().registerEvents(new Countdown(), this);
     }
