@@ -69,7 +69,7 @@ public class Countdown implements Listener {
 
                 if (i == 0) { // Cooldown is gone
                     String message = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Messages.Fortune"));
-                    message = message.replace("{fortune}", getRandomList());
+                    message = message.replace("{fortune}", getRandomFortune());
                     message = message.replace("{player}", player.getName());
                     player.sendMessage(message); // Send random fortune message
 
@@ -90,7 +90,7 @@ public class Countdown implements Listener {
     /**
      * An empty Fortunes list falls back to the Messages.No-Fortunes text.
      */
-    private String getRandomList() {
+    private String getRandomFortune() {
         List<String> list = plugin.getConfig().getStringList("Fortunes");
         if(list.isEmpty()) {
             return plugin.getConfig().getString("Messages.No-Fortunes");
